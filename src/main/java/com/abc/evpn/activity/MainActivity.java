@@ -127,18 +127,18 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     private void setupDrawer(Toolbar toolbar) {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        drawer.a(new DrawerLayout.f() {
+        drawer.addDrawerListener(toggle);
+        drawer.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
             }
 
             @Override
-            public void b(View view) {
+            public void onDrawerClosed(View view) {
             }
         });
 
-        toggle.a();
+        toggle.syncState();
     }
 
     private void openVpnList(Country country) {
@@ -201,18 +201,18 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     private void showAboutDialog() {
 
         MaterialDialog dialog = new MaterialDialog.Builder(this)
-                .a(R.string.app_name)
-                .a(R.layout.about, true)
-                .e(getResources().getColor(R.color.colorPrimaryDark))
-                .c(android.R.color.white)
-                .b("MORE APPS")
-                .d(getResources().getColor(android.R.color.white))
-                .a(getResources().getDrawable(R.mipmap.ic_launcher))
-                .b()
-                .a((dialog1, which) -> openMarketSearch(dialog1,which))
-                .c();
-        TextView versionCode=dialog.findViewById(R.id.version_code);
-        TextView versionName=dialog.findViewById(R.id.version_name);
+                .title(R.string.app_name)
+                .customView(R.layout.about, true)
+                .backgroundColor(getResources().getColor(R.color.colorPrimaryDark))
+                .titleColorRes(android.R.color.white)
+                .positiveText("MORE APPS")
+                .positiveColor(getResources().getColor(android.R.color.white))
+                .icon(getResources().getDrawable(R.mipmap.ic_launcher))
+                .limitIconToDefaultSize()
+                .onPositive((dialog1, which) -> openMarketSearch(dialog1,which))
+                .build();
+        TextView versionCode=(TextView) dialog.findViewById(R.id.version_code);
+        TextView versionName=(TextView) dialog.findViewById(R.id.version_name);
         versionCode.setText(String.valueOf("Version Code : 1"));
         versionName.setText(String.valueOf("Version Name : 1.0"));
         dialog.show();
@@ -392,7 +392,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         }
         else if (id == R.id.nav_vpnlist)
         {
-            ((DrawerLayout) findViewById(R.id.drawer_layout)).f(Gravity.START);
+            ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
             return true;
         }
         else if (id==R.id.nav_share)
@@ -417,17 +417,17 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         else if (id == R.id.about_me) {
 
             showAboutDialog();
-            ((DrawerLayout) findViewById(R.id.drawer_layout)).f(Gravity.START);
+            ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
             return true;
 
         } else if (id == R.id.nav_speedbooster) {
             openFragment("PHONEBOOSTER");
-            ((DrawerLayout) findViewById(R.id.drawer_layout)).f(Gravity.START);
+            ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
             return true;
 
         } else if (id == R.id.nav_batterysaver) {
             openFragment("BATTERYSAVER");
-            ((DrawerLayout) findViewById(R.id.drawer_layout)).f(Gravity.START);
+            ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
             return true;
 
         }
@@ -435,7 +435,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         {
             intent=new Intent(this,TOSActivity.class);
             startActivity(intent);
-            ((DrawerLayout) findViewById(R.id.drawer_layout)).f(Gravity.START);
+            ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
             return true;
         }
         else if (id==R.id.moreapp){
@@ -449,17 +449,17 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 intent=new Intent(Intent.ACTION_VIEW,
                         Uri.parse("http://play.google.com/store/search?q=pub:Sample Publisher Studio"));
                 startActivity(intent);
-                ((DrawerLayout) findViewById(R.id.drawer_layout)).f(Gravity.START);
+                ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
                 return true;
 
             }
-            ((DrawerLayout) findViewById(R.id.drawer_layout)).f(Gravity.START);
+            ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
             return true;
 
         }
         else {
 
-            ((DrawerLayout) findViewById(R.id.drawer_layout)).f(Gravity.START);
+            ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
             return true;
         }
 
@@ -467,7 +467,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // returns on its own. True is returned on every path, so the tapped item shows as
         // selected.
         startActivity(intent);
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).f(Gravity.START);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
 
 
         return true;

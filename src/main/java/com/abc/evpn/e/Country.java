@@ -1,0 +1,23 @@
+package com.abc.evpn.e;
+
+/**
+ * A country that has servers: its ISO code and the name the server list gives it.
+ */
+public class Country {
+
+    private final String code;
+    private final String name;
+
+    public Country(String code, String name) {
+        this.code = code;
+        this.name = name;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
