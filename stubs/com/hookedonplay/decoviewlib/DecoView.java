@@ -1,5 +1,5 @@
-// Stand-in for DecoView (not served here): draws each series as an arc up to its position and runs
-// the events on the view's thread.
+// Stand-in for DecoView (not served here): draws each shown series as an arc and runs the events
+// on the view's thread.
 package com.hookedonplay.decoviewlib;
 
 import android.animation.Animator;
@@ -15,7 +15,6 @@ import com.hookedonplay.decoviewlib.a.i;
 import com.hookedonplay.decoviewlib.b.a_2;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class DecoView extends View {
@@ -28,37 +27,27 @@ public class DecoView extends View {
         paint.setStyle(Paint.Style.STROKE);
     }
 
-    /** Adds a series and returns its index. */
-    public int a(i item) {
-        series.add(item);
-        invalidate();
-        return series.size() - 1;
-    }
+    // Adds a series and returns its index.
+    public int a(i item) { series.add(item); return series.size() - 1; }
 
-    /** Runs the event after its delay. */
-    public void a(final a_2 event) {
-        postDelayed(() -> run(event), event.delay);
-    }
+    // Runs the event after its delay.
+    public void a(a_2 event) { postDelayed(() -> run(event), event.delay); }
 
-    private void run(final a_2 event) {
-        final List<i> targets = event.index < 0 ? series : Collections.singletonList(series.get(event.index));
-        final float[] from = new float[targets.size()];
-        for (int k = 0; k < from.length; k++) {
-            from[k] = targets.get(k).position;
+    private void run(a_2 event) {
+        List<i> targets = event.index < 0 ? series : series.subList(event.index, event.index + 1);
+        for (i item : targets) {
+            item.from = item.position;
             if (event.type == a_2.b_2.EVENT_SHOW)
-                targets.get(k).visible = event.show;
+                item.visible = event.show;
         }
         if (event.listener != null)
             event.listener.a(event);
-
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f).setDuration(event.duration);
         animator.setInterpolator(null);
         animator.addUpdateListener(animation -> {
-            if (event.type == a_2.b_2.EVENT_MOVE) {
-                for (int k = 0; k < from.length; k++) {
-                    i item = targets.get(k);
-                    item.position = from[k] + (event.position - from[k]) * item.interpolator.getInterpolation(animation.getAnimatedFraction());
-                }
+            for (i item : targets) {
+                if (event.type == a_2.b_2.EVENT_MOVE)
+                    item.position = item.from + (event.position - item.from) * item.interpolator.getInterpolation(animation.getAnimatedFraction());
             }
             invalidate();
         });
@@ -74,15 +63,13 @@ public class DecoView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        float size = Math.min(getWidth(), getHeight());
         for (i item : series) {
             if (!item.visible)
                 continue;
             paint.setColor(item.colour);
             paint.setStrokeWidth(item.lineWidth);
-            float inset = item.lineWidth / 2;
-            float size = Math.min(getWidth(), getHeight());
-            float left = (getWidth() - size) / 2 + inset;
-            float top = (getHeight() - size) / 2 + inset;
+            float left = (getWidth() - size + item.lineWidth) / 2, top = (getHeight() - size + item.lineWidth) / 2;
             canvas.drawArc(left, top, left + size - item.lineWidth, top + size - item.lineWidth, -90f,
                     360f * (item.position - item.min) / (item.max - item.min), false, paint);
         }

@@ -2,6 +2,5 @@
 package com.c.a.a;
 
 public enum a_2 {
-    /** The dialog grows from half its size. */
     POP
 }

@@ -1,5 +1,5 @@
-// Stand-in for the consent SDK (an ad service, not served here): the consent form is a plain dialog
-// that names the privacy policy and offers the options its builder asked for.
+// Stand-in for the consent SDK (an ad service, not served here): a plain dialog that names the
+// privacy policy and offers the options its builder asked for.
 package com.google.ads.consent;
 
 import android.app.AlertDialog;
@@ -11,76 +11,57 @@ import java.util.List;
 
 public class ConsentForm {
 
-    private final Builder builder;
+    private final Context context;
+    private final URL privacyUrl;
+    private ConsentFormListener listener;
+    private final List<String> labels = new ArrayList<>();
+    // The status of each option; null for ad free.
+    private final List<ConsentStatus> statuses = new ArrayList<>();
 
-    private ConsentForm(Builder builder) {
-        this.builder = builder;
+    private ConsentForm(Context context, URL privacyUrl) {
+        this.context = context;
+        this.privacyUrl = privacyUrl;
     }
 
-    /** Loads the form; without a privacy policy URL it cannot. */
+    // Loads the form.
     public void a() {
-        if (builder.privacyUrl == null)
-            builder.listener.onConsentFormError("No privacy policy URL");
+        if (privacyUrl == null)
+            listener.onConsentFormError("No privacy policy URL");
         else
-            builder.listener.a();
+            listener.a();
     }
 
-    /** Shows the form. */
+    // Shows the form.
     public void b() {
-        builder.listener.b();
-        String[] labels = new String[builder.options.size()];
-        for (int i = 0; i < labels.length; i++) {
-            ConsentStatus option = builder.options.get(i);
-            labels[i] = option == null ? "Ad free" : option == ConsentStatus.PERSONALIZED ? "Personalized ads" : "Non-personalized ads";
-        }
-        new AlertDialog.Builder(builder.context)
-                .setTitle("Privacy policy: " + builder.privacyUrl)
-                .setCancelable(false)
-                .setItems(labels, (dialog, which) -> {
-                    ConsentStatus option = builder.options.get(which);
-                    builder.listener.onConsentFormClosed(option == null ? ConsentStatus.UNKNOWN : option, option == null);
-                })
-                .show();
+        listener.b();
+        new AlertDialog.Builder(context).setTitle("Privacy policy: " + privacyUrl).setCancelable(false)
+                .setItems(labels.toArray(new String[0]), (dialog, which) -> {
+                    ConsentStatus status = statuses.get(which);
+                    listener.onConsentFormClosed(status == null ? ConsentStatus.UNKNOWN : status, status == null);
+                }).show();
     }
 
+    // a(), b() and c() offer personalized ads, non-personalized ads and ad free; d() builds.
     public static class Builder {
 
-        private final Context context;
-        private final URL privacyUrl;
-        private ConsentFormListener listener;
-        // The statuses offered, in order; null stands for ad free.
-        private final List<ConsentStatus> options = new ArrayList<>();
+        private final ConsentForm form;
 
-        public Builder(Context context, URL privacyUrl) {
-            this.context = context;
-            this.privacyUrl = privacyUrl;
-        }
+        public Builder(Context context, URL privacyUrl) { form = new ConsentForm(context, privacyUrl); }
 
-        public Builder withListener(ConsentFormListener listener) {
-            this.listener = listener;
+        public Builder withListener(ConsentFormListener listener) { form.listener = listener; return this; }
+
+        public Builder a() { return offer("Personalized ads", ConsentStatus.PERSONALIZED); }
+
+        public Builder b() { return offer("Non-personalized ads", ConsentStatus.NON_PERSONALIZED); }
+
+        public Builder c() { return offer("Ad free", null); }
+
+        private Builder offer(String label, ConsentStatus status) {
+            form.labels.add(label);
+            form.statuses.add(status);
             return this;
         }
 
-        /** Offers personalized ads. */
-        public Builder a() {
-            options.add(ConsentStatus.PERSONALIZED);
-            return this;
-        }
-
-        /** Offers non-personalized ads. */
-        public Builder b() {
-            options.add(ConsentStatus.NON_PERSONALIZED);
-            return this;
-        }
-
-        /** Offers ad free. */
-        public Builder c() {
-            options.add(null);
-            return this;
-        }
-
-        public ConsentForm d() {
-            return new ConsentForm(this);
-        }
+        public ConsentForm d() { return form; }
     }
 }

@@ -2,11 +2,9 @@
 package com.google.ads.consent;
 
 public interface ConsentFormListener {
-    /** The form has loaded. */
-    void a();
+    void a(); // loaded
 
-    /** The form is shown. */
-    void b();
+    void b(); // opened
 
     void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree);
 

@@ -1,5 +1,4 @@
-// Stand-in for the consent SDK (an ad service, not served here): keeps the consent status in the
-// app's preferences and answers it; it asks no server.
+// Stand-in for the consent SDK (an ad service, not served here): keeps the status in preferences.
 package com.google.ads.consent;
 
 import android.content.Context;
@@ -13,20 +12,14 @@ public class ConsentInformation {
         preferences = context.getSharedPreferences("consent", Context.MODE_PRIVATE);
     }
 
-    public static ConsentInformation getInstance(Context context) {
-        return new ConsentInformation(context);
-    }
+    public static ConsentInformation getInstance(Context context) { return new ConsentInformation(context); }
 
     public void requestConsentInfoUpdate(String[] publisherIds, ConsentInfoUpdateListener listener) {
-        listener.onConsentInfoUpdated(ConsentStatus.valueOf(preferences.getString("status", ConsentStatus.UNKNOWN.name())));
+        listener.onConsentInfoUpdated(ConsentStatus.valueOf(preferences.getString("status", "UNKNOWN")));
     }
 
-    public void setConsentStatus(ConsentStatus status) {
-        preferences.edit().putString("status", status.name()).apply();
-    }
+    public void setConsentStatus(ConsentStatus status) { preferences.edit().putString("status", status.name()).apply(); }
 
-    /** Whether the user is in the EEA or the location is unknown: a stand-in cannot know, so true. */
-    public boolean f() {
-        return true;
-    }
+    // Whether the user is in the EEA or the location is unknown: a stand-in cannot know.
+    public boolean f() { return true; }
 }

@@ -1,5 +1,4 @@
-// Stand-in for DecoView (not served here): a series, an arc with its colour, line width, range,
-// interpolator and current position.
+// Stand-in for DecoView (not served here): a series, drawn as an arc up to its position.
 package com.hookedonplay.decoviewlib.a;
 
 import android.view.animation.Interpolator;
@@ -7,28 +6,18 @@ import android.view.animation.LinearInterpolator;
 
 public class i {
 
-    public final int colour;
-    public float min;
-    public float max;
-    public float position;
-    public float lineWidth = 24f;
+    public int colour;
+    public float min, max, position, from, lineWidth = 24f;
     public Interpolator interpolator = new LinearInterpolator();
     public boolean visible;
 
-    private i(int colour) {
-        this.colour = colour;
-    }
-
-    /** The builder of a series. */
+    // The builder: a(min, max, initial), a(interpolator), a(line width); a() builds.
     public static class a_2 {
 
-        private final i series;
+        private final i series = new i();
 
-        public a_2(int colour) {
-            series = new i(colour);
-        }
+        public a_2(int colour) { series.colour = colour; }
 
-        /** The range and the initial position. */
         public a_2 a(float min, float max, float initial) {
             series.min = min;
             series.max = max;
@@ -36,19 +25,10 @@ public class i {
             return this;
         }
 
-        public a_2 a(Interpolator interpolator) {
-            series.interpolator = interpolator;
-            return this;
-        }
+        public a_2 a(Interpolator interpolator) { series.interpolator = interpolator; return this; }
 
-        /** The line width. */
-        public a_2 a(float lineWidth) {
-            series.lineWidth = lineWidth;
-            return this;
-        }
+        public a_2 a(float lineWidth) { series.lineWidth = lineWidth; return this; }
 
-        public i a() {
-            return series;
-        }
+        public i a() { return series; }
     }
 }

@@ -5,12 +5,9 @@ import android.content.Context;
 
 public class InterstitialAd {
 
-    public InterstitialAd(Context context) {
-    }
+    public InterstitialAd(Context context) { }
 
-    public void setAdUnitId(String adUnitId) {
-    }
+    public void setAdUnitId(String adUnitId) { }
 
-    public void loadAd(AdRequest request) {
-    }
+    public void loadAd(AdRequest request) { }
 }

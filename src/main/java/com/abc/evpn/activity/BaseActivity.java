@@ -3,7 +3,6 @@ package com.abc.evpn.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -21,16 +20,12 @@ import java.util.Random;
 
 public abstract class BaseActivity extends AppCompatActivity {
 
-    /**
-     * The server connected to, the same for every screen; null while none is.
-     */
+    // The server connected to, the same for every screen; null while none is.
     protected static Server currentConnection;
 
     protected int screenWidth;
     protected int screenHeight;
-    /**
-     * Country code to the country's name in the user's language.
-     */
+    // Country code to the country's name in the user's language.
     protected Map<String, String> countryNames = new HashMap<>();
     protected ServerRepository serverRepository;
 
@@ -41,9 +36,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DisplayMetrics metrics = getResources().getDisplayMetrics();
-        screenWidth = metrics.widthPixels;
-        screenHeight = metrics.heightPixels;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
         for (String code : Locale.getISOCountries())
             countryNames.put(code, new Locale("", code).getDisplayCountry());
         serverRepository = new ServerRepository(getResources().openRawResource(R.raw.servers));
@@ -55,20 +49,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         return false;
     }
 
-    /**
-     * A random country of the server list, or null when it has none.
-     */
     protected Country randomCountry() {
         List<Country> countries = serverRepository.getCountries();
-        if (countries.isEmpty())
-            return null;
-        return countries.get(new Random().nextInt(countries.size()));
+        return countries.isEmpty() ? null : countries.get(new Random().nextInt(countries.size()));
     }
 
-    /**
-     * Opens the country's server list, which connects at once when connectNow is set, to a
-     * random server when randomServer is set, else to the first.
-     */
+    // Opens the country's servers; with connectNow it connects at once, to a random one with randomServer.
     protected void connectTo(Country country, boolean randomServer, boolean connectNow) {
         Intent intent = new Intent(this, VPNListActivity.class);
         intent.putExtra("country", country.getCode());

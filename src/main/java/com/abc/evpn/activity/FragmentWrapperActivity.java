@@ -16,24 +16,14 @@ import android.widget.TextView;
 
 import com.turbo.vpnfree.R;
 
-import java.util.HashSet;
-import java.util.Set;
-
-/**
- * Shows the tool that "CODE_ACTIVITY" names: "PHONEBOOSTER" or "BATTERYSAVER".
- */
+// Shows the tool that "CODE_ACTIVITY" names: "PHONEBOOSTER" or "BATTERYSAVER".
 public class FragmentWrapperActivity extends BaseActivity {
-
-    private static final long MB = 1024 * 1024;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
-            Fragment fragment = "PHONEBOOSTER".equals(getIntent().getStringExtra("CODE_ACTIVITY"))
-                    ? new PhoneBoosterFragment() : new BatterySaverFragment();
-            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
-        }
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.content,
+                "PHONEBOOSTER".equals(getIntent().getStringExtra("CODE_ACTIVITY")) ? new PhoneBoosterFragment() : new BatterySaverFragment()).commit();
     }
 
     public static class PhoneBoosterFragment extends Fragment {
@@ -41,25 +31,24 @@ public class FragmentWrapperActivity extends BaseActivity {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.tool, container, false);
-            final TextView text = view.findViewById(R.id.tool_text);
-            final ActivityManager activityManager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
+            TextView text = view.findViewById(R.id.tool_text);
+            ActivityManager activityManager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
             ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
             activityManager.getMemoryInfo(memory);
-            text.setText(getString(R.string.memory, (memory.totalMem - memory.availMem) / MB, memory.totalMem / MB));
+            text.setText(getString(R.string.memory, (memory.totalMem - memory.availMem) >> 20, memory.totalMem >> 20));
 
             Button boost = view.findViewById(R.id.tool_button);
             boost.setText(R.string.boost);
             boost.setOnClickListener(v -> {
-                Set<String> ended = new HashSet<>();
+                int ended = 0;
                 for (ActivityManager.RunningAppProcessInfo process : activityManager.getRunningAppProcesses()) {
-                    for (String packageName : process.pkgList) {
-                        if (!packageName.equals(getActivity().getPackageName()) && ended.add(packageName))
-                            activityManager.killBackgroundProcesses(packageName);
+                    if (!process.processName.equals(getActivity().getPackageName())) {
+                        activityManager.killBackgroundProcesses(process.pkgList[0]);
+                        ended++;
                     }
                 }
-                ActivityManager.MemoryInfo after = new ActivityManager.MemoryInfo();
-                activityManager.getMemoryInfo(after);
-                text.setText(getString(R.string.boosted, ended.size(), after.availMem / MB));
+                activityManager.getMemoryInfo(memory);
+                text.setText(getString(R.string.boosted, ended, memory.availMem >> 20));
             });
             return view;
         }
@@ -70,14 +59,11 @@ public class FragmentWrapperActivity extends BaseActivity {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.tool, container, false);
-            // The battery broadcast is sticky, so registering no receiver returns its last value.
+            // The battery broadcast is sticky: registering no receiver returns its last value.
             Intent battery = getActivity().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-            int level = battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100
-                    / battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
-            int status = battery.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN);
-            boolean charging = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
-            ((TextView) view.findViewById(R.id.tool_text)).setText(getString(R.string.battery, level,
-                    getString(charging ? R.string.charging : R.string.not_charging)));
+            int level = battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100 / battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
+            boolean charging = battery.getIntExtra(BatteryManager.EXTRA_STATUS, 0) == BatteryManager.BATTERY_STATUS_CHARGING;
+            ((TextView) view.findViewById(R.id.tool_text)).setText(getString(R.string.battery, level, charging ? "charging" : "not charging"));
 
             Button settings = view.findViewById(R.id.tool_button);
             settings.setText(R.string.battery_saver_settings);

@@ -10,9 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
-/**
- * Downloads the file at the "speed_test_url" setting and shows the download speed.
- */
+// Downloads the file at the "speed_test_url" setting and shows the download speed.
 public class SpeedTestActivity extends BaseActivity {
 
     private TextView result;
@@ -24,24 +22,24 @@ public class SpeedTestActivity extends BaseActivity {
         result = findViewById(R.id.tool_text);
         Button start = findViewById(R.id.tool_button);
         start.setText(R.string.speed_test_start);
-        start.setOnClickListener(v -> new Thread(this::runTest).start());
+        start.setOnClickListener(v -> new Thread(() -> {
+            String text = measure();
+            runOnUiThread(() -> result.setText(text));
+        }).start());
     }
 
-    private void runTest() {
+    private String measure() {
         String url = getSharedPreferences("config", 0).getString("speed_test_url", getString(R.string.speed_test_url));
-        String text;
         try (InputStream in = new URL(url).openStream()) {
             long started = System.nanoTime();
             long bytes = 0;
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) != -1; )
                 bytes += n;
-            double seconds = Math.max(System.nanoTime() - started, 1) / 1e9;
-            text = getString(R.string.speed_test_result, bytes * 8 / seconds / 1e6);
+            double seconds = (System.nanoTime() - started) / 1e9;
+            return getString(R.string.speed_test_result, bytes * 8 / seconds / 1e6);
         } catch (IOException e) {
-            text = getString(R.string.speed_test_error, e);
+            return getString(R.string.speed_test_error, e);
         }
-        final String shown = text;
-        runOnUiThread(() -> result.setText(shown));
     }
 }

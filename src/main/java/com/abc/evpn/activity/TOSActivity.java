@@ -5,9 +5,6 @@ import android.webkit.WebView;
 
 import com.turbo.vpnfree.R;
 
-/**
- * Shows the privacy policy page.
- */
 public class TOSActivity extends BaseActivity {
 
     @Override

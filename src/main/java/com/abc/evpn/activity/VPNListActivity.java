@@ -10,15 +10,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-/**
- * The servers of the country given under "country"; a tap on one connects to it.
- */
+// The servers of the country given under "country"; a tap on one connects to it.
 public class VPNListActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final List<Server> servers = serverRepository.getServers(getIntent().getStringExtra("country"));
+        List<Server> servers = serverRepository.getServers(getIntent().getStringExtra("country"));
         if (getIntent().getBooleanExtra("connectNow", false)) {
             boolean randomServer = getIntent().getBooleanExtra("randomServer", false);
             connect(servers.get(randomServer ? new Random().nextInt(servers.size()) : 0));

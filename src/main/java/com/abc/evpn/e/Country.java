@@ -1,8 +1,5 @@
 package com.abc.evpn.e;
 
-/**
- * A country that has servers: its ISO code and the name the server list gives it.
- */
 public class Country {
 
     private final String code;

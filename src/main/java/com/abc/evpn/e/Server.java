@@ -1,8 +1,5 @@
 package com.abc.evpn.e;
 
-/**
- * One row of the server list.
- */
 public class Server {
 
     private final String host;

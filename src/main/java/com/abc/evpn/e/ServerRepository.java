@@ -7,27 +7,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 
-/**
- * The server list: one server a line, as "host,address,country code,country name".
- */
+// The server list: one server a line, as "host,address,country code,country name".
 public class ServerRepository {
 
     private final List<Server> servers = new ArrayList<>();
-    // Each country once, in the order the list first names it.
     private final Map<String, Country> countries = new LinkedHashMap<>();
 
     public ServerRepository(InputStream in) {
         Scanner scanner = new Scanner(in, "UTF-8");
         while (scanner.hasNextLine()) {
-            String[] fields = scanner.nextLine().trim().split(",");
-            if (fields.length < 4)
-                continue;
-            Country country = countries.get(fields[2]);
-            if (country == null) {
-                country = new Country(fields[2], fields[3]);
-                countries.put(fields[2], country);
-            }
-            servers.add(new Server(fields[0], fields[1], country));
+            String[] fields = scanner.nextLine().split(",");
+            servers.add(new Server(fields[0], fields[1], countries.computeIfAbsent(fields[2], code -> new Country(code, fields[3]))));
         }
         scanner.close();
     }
