@@ -4,14 +4,14 @@ package com.c.a.a;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.Button;
 
 public class b_2 {
 
-    // The builder: a(title), a(background colour), b(message), b(positive colour), c(positive
-    // text), c(negative colour), d(negative text), a(animation), a(cancellable), a(icon,
-    // visibility), a(on positive), b(on negative); a() builds and shows the dialog.
+    // The builder; a() builds and shows the dialog.
     public static class a_2 {
 
         private final AlertDialog.Builder builder;
@@ -54,8 +54,11 @@ public class b_2 {
             AlertDialog dialog = builder.setPositiveButton(positiveText, (shown, which) -> onPositive.a())
                     .setNegativeButton(negativeText, (shown, which) -> onNegative.a()).show();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(backgroundColour));
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setBackgroundColor(positiveColour);
-            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setBackgroundColor(negativeColour);
+            Button positive = dialog.getButton(AlertDialog.BUTTON_POSITIVE), negative = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+            positive.setBackgroundColor(positiveColour);
+            negative.setBackgroundColor(negativeColour);
+            positive.setTextColor(Color.WHITE);
+            negative.setTextColor(Color.WHITE);
             if (animation == com.c.a.a.a_2.POP) {
                 View content = dialog.getWindow().getDecorView();
                 content.setScaleX(0.5f);
