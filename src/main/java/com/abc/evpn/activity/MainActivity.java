@@ -465,8 +465,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         // Only branches that leave intent set reach here; every other branch closes the drawer and
         // returns on its own. True is returned on every path, so the tapped item shows as
-        // selected.
-        startActivity(intent);
+        // selected. Only Rate us can fail, with no store app: its page then opens on the web.
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+        }
         ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
 
 
@@ -686,8 +690,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             // Rechecked on every resume because the connection can change while another screen is
             // in front.
             if (currentConnection == null
-            )
+            ) {
                 ((Button) findViewById(R.id.elapse2)).setText("No VPN Connected");
+                findViewById(R.id.elapse2).setBackgroundResource(R.drawable.button2);
+            }
         else
         {
 

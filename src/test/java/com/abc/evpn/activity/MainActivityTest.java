@@ -163,11 +163,12 @@ public class MainActivityTest {
         about.getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals("market://search?q=pub:Sample Publisher Studio", next(home).getDataString());
 
-        // With no store app, More apps falls back to the web search.
-        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=pub:Sample Publisher Studio"));
-        shadowOf(getApplication().getPackageManager()).addResolveInfoForIntent(web, new ResolveInfo());
+        // With no store app, More apps and Rate us fall back to the web.
+        for (String web : new String[] {"http://play.google.com/store/search?q=pub:Sample Publisher Studio", "https://play.google.com/store/apps/details?id=com.turbo.vpnfree"})
+            shadowOf(getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), new ResolveInfo());
         shadowOf(getApplication()).checkActivities(true);
-        assertEquals(web.getDataString(), select(home, R.id.moreapp).getDataString());
+        assertTrue(select(home, R.id.moreapp).getDataString().startsWith("http://play.google.com/store/search"));
+        assertTrue(select(home, R.id.rate_us).getDataString().startsWith("https://play.google.com/store/apps"));
     }
 
     private static String speedTest(int port) throws Exception {
