@@ -213,8 +213,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 .build();
         TextView versionCode=(TextView) dialog.findViewById(R.id.version_code);
         TextView versionName=(TextView) dialog.findViewById(R.id.version_name);
-        versionCode.setText(String.valueOf("Version Code : 1"));
-        versionName.setText(String.valueOf("Version Name : 1.0"));
+        versionCode.setText("Version Code : 1");
+        versionName.setText("Version Name : 1.0");
         dialog.show();
     }
 
@@ -524,7 +524,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         requestConsentInfo();
 
          // button 2 no vpn
-        Button mbuton2= (Button) findViewById(R.id.elapse2);
+        Button mbuton2= findViewById(R.id.elapse2);
        // Initial state only; onResume sets the label again each time the screen returns.
        if (currentConnection == null){
             mbuton2.setText("No VPN Connected");
@@ -537,9 +537,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
        }
 
-        centerText = (TextView) findViewById(R.id.centree);
-        arcView2=(DecoView) findViewById(R.id.dynamicArcView2);
-        arcView3=(DecoView) findViewById(R.id.dynamicArcView3);
+        centerText = findViewById(R.id.centree);
+        arcView2=findViewById(R.id.dynamicArcView2);
+        arcView3=findViewById(R.id.dynamicArcView3);
         long numberOfServers = serverRepository.getTotalServers();
         this.showIntroIfNeeded();
 
@@ -613,7 +613,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
 
 
-        shareCard = (CardView) findViewById(R.id.CardViewShare);
+        shareCard = findViewById(R.id.CardViewShare);
         shareCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -626,7 +626,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         });
 
 
-        CardView homeBtnRandomConnection = (CardView) findViewById(R.id.homeBtnRandomConnection);
+        CardView homeBtnRandomConnection = findViewById(R.id.homeBtnRandomConnection);
 
         homeBtnRandomConnection.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -645,7 +645,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         });
 
 
-        CardView homeBtnChooseCountry = (CardView) findViewById(R.id.homeBtnChooseCountry);
+        CardView homeBtnChooseCountry = findViewById(R.id.homeBtnChooseCountry);
 
         homeBtnChooseCountry.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -657,7 +657,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             }
         });
 
-        CardView button = (CardView) findViewById(R.id.button);
+        CardView button = findViewById(R.id.button);
 
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -697,7 +697,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         else
         {
 
-            Button mbuton2= (Button) findViewById(R.id.elapse2);
+            Button mbuton2= findViewById(R.id.elapse2);
             mbuton2.setText("Connected");
             mbuton2.setBackgroundResource(R.drawable.button3);
 
