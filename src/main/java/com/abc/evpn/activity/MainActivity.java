@@ -710,9 +710,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     public void showIntroIfNeeded()
     {
-        // Mode 0 is MODE_PRIVATE. The flag defaults to false, so the intro shows each time this
-        // screen is created until a dialog button sets it.
-        SharedPreferences preferences = getSharedPreferences("config", 0);
+        // The flag defaults to false, so the intro shows each time this screen is created until a
+        // dialog button sets it.
+        SharedPreferences preferences = getSharedPreferences("config", MODE_PRIVATE);
         Boolean melikeIt = preferences.getBoolean("evpnhomeint", false);
         if (!melikeIt)
             showIntroDialog();
@@ -738,14 +738,14 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     {
                         // Both buttons write the same flag, so either one stops the intro; apply
                         // writes in the background.
-                        getSharedPreferences("config", 0).edit().putBoolean("evpnhomeint", true).apply();
+                        getSharedPreferences("config", MODE_PRIVATE).edit().putBoolean("evpnhomeint", true).apply();
 
                     }
                 })
                 .b(new com.c.a.a.c_2() {
                     @Override
                     public void a() {
-                        getSharedPreferences("config", 0).edit().putBoolean("evpnhomeint", true).apply();
+                        getSharedPreferences("config", MODE_PRIVATE).edit().putBoolean("evpnhomeint", true).apply();
 
                     }
                 })

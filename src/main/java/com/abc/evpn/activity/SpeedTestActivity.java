@@ -29,7 +29,7 @@ public class SpeedTestActivity extends BaseActivity {
     }
 
     private String measure() {
-        String url = getSharedPreferences("config", 0).getString("speed_test_url", getString(R.string.speed_test_url));
+        String url = getSharedPreferences("config", MODE_PRIVATE).getString("speed_test_url", getString(R.string.speed_test_url));
         try (InputStream in = new URL(url).openStream()) {
             long started = System.nanoTime();
             long bytes = 0;
