@@ -148,11 +148,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         startActivity(intent);
     }
 
-    private void openFragment(String CODE_ACTIVITY) {
+    private void openFragment(String activityCode) {
         Intent intent = new Intent(getApplicationContext(), FragmentWrapperActivity.class);
         // Callers in this class pass "PHONEBOOSTER" or "BATTERYSAVER" under the key
         // "CODE_ACTIVITY".
-        intent.putExtra("CODE_ACTIVITY", CODE_ACTIVITY);
+        intent.putExtra("CODE_ACTIVITY", activityCode);
         startActivity(intent);
     }
 
@@ -402,9 +402,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             sendIntent.setType("text/plain");
             // Built from the package name, so the link points at whatever package this build
             // installs as.
-            String cToShare = "Best Free Vpn app download now. https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
+            String shareText = "Best Free Vpn app download now. https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
             sendIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Share App");
-            sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, cToShare);
+            sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareText);
             intent = Intent.createChooser(sendIntent, "Share via");
         }
 
@@ -524,16 +524,16 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         requestConsentInfo();
 
          // button 2 no vpn
-        Button mbuton2= findViewById(R.id.elapse2);
+        Button connectionButton = findViewById(R.id.elapse2);
        // Initial state only; onResume sets the label again each time the screen returns.
        if (currentConnection == null){
-            mbuton2.setText("No VPN Connected");
-            mbuton2.setBackgroundResource(R.drawable.button2);
+            connectionButton.setText("No VPN Connected");
+            connectionButton.setBackgroundResource(R.drawable.button2);
 
         } else{
 
-            mbuton2.setText("Connected");
-            mbuton2.setBackgroundResource(R.drawable.button3);
+            connectionButton.setText("Connected");
+            connectionButton.setBackgroundResource(R.drawable.button3);
 
        }
 
@@ -557,20 +557,20 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 .a(new AccelerateInterpolator())
                 .a());
 
-        final i cyanSeries = new i.a_2(Color.parseColor("#00000000"))
+        final i transparentSeries = new i.a_2(Color.parseColor("#00000000"))
                 .a(0f, 100f, 0f)
                 .a(32f)
                 .a();
 
 
 // Create a white series
-        final i orangeSeries = new i.a_2(Color.parseColor("#ffffff"))
+        final i whiteSeries = new i.a_2(Color.parseColor("#ffffff"))
                 .a(0f, 100f, 0f)
                 .a(32f)
                 .a();
 
 // Add Series to DecoView
-        final int backIndex = arcView2.a(orangeSeries);
+        final int backIndex = arcView2.a(whiteSeries);
 
         Random r = new Random();
         // nextInt(10) yields 0 to 9, so move is 5 to 14 inclusive, on a series whose range is 0 to
@@ -585,7 +585,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 .b(600L)
                 .a());
 
-// Add a random value event to orange series
+// Add a random value event to white series
         arcView2.a(new com.hookedonplay.decoviewlib.b.a_2.a_3(move)
                 .a(backIndex)
                 .a(2000L)
@@ -697,9 +697,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         else
         {
 
-            Button mbuton2= findViewById(R.id.elapse2);
-            mbuton2.setText("Connected");
-            mbuton2.setBackgroundResource(R.drawable.button3);
+            Button connectionButton = findViewById(R.id.elapse2);
+            connectionButton.setText("Connected");
+            connectionButton.setBackgroundResource(R.drawable.button3);
 
 
         }
@@ -713,8 +713,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // The flag defaults to false, so the intro shows each time this screen is created until a
         // dialog button sets it.
         SharedPreferences preferences = getSharedPreferences("config", MODE_PRIVATE);
-        Boolean melikeIt = preferences.getBoolean("evpnhomeint", false);
-        if (!melikeIt)
+        boolean introSeen = preferences.getBoolean("evpnhomeint", false);
+        if (!introSeen)
             showIntroDialog();
 
     }
